@@ -12,10 +12,10 @@ import java.util.logging.LogRecord;
 class StationDepartureFilter implements Filter {
 
     final MetroSimulation simulation;
-    private final List stations;
+    private final List<Estacion> stations;
     private int stationIndex;
 
-    StationDepartureFilter(MetroSimulation simulation, List stationsToBeDerpartedFrom) {
+    StationDepartureFilter(MetroSimulation simulation, List<Estacion> stationsToBeDerpartedFrom) {
         this.simulation = simulation;
 
         this.stations=stationsToBeDerpartedFrom;
@@ -33,7 +33,7 @@ class StationDepartureFilter implements Filter {
                 // Short-circuit: once sequenceOk is false, neither the get nor the index increment
                 // runs.
                 simulation.sequenceOk = simulation.sequenceOk &&
-                        ((Estacion)stations.get(stationIndex++)).equals(simulation.tracker.getEstacion());
+                        stations.get(stationIndex++).equals(simulation.tracker.getEstacion());
 
                 simulation.arrivalCount++;
 
