@@ -15,10 +15,10 @@ class StationDepartureFilter implements Filter {
     private final List<Estacion> stations;
     private int stationIndex;
 
-    StationDepartureFilter(MetroSimulation simulation, List<Estacion> stationsToBeDerpartedFrom) {
+    StationDepartureFilter(MetroSimulation simulation, List<Estacion> stationsToBeDepartedFrom) {
         this.simulation = simulation;
 
-        this.stations=stationsToBeDerpartedFrom;
+        this.stations=stationsToBeDepartedFrom;
         // Starts at 1, so the first list entry is never compared.
         this.stationIndex=1;
     }
